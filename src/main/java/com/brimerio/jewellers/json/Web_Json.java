@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.brimerio.jewellers.http_converter.Http_converter;
+import com.brimerio.jewellers.connectionforDashboard.Http_converter_new;
 import com.brimerio.jewellers.interfce.RequestCallbacks;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class Web_Json extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... params) {
         // Only params[0] is read, so calling execute() with no argument throws here.
-        response = new Http_converter().serverData(params[0], postparamtr);
+        response = new Http_converter_new().serverData(params[0], postparamtr);
         return response;
     }
 

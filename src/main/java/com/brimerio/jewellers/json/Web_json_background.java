@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.brimerio.jewellers.http_converter.Http_converter;
+import com.brimerio.jewellers.connectionforDashboard.Http_converter_new;
 import com.brimerio.jewellers.interfce.RequestCallbacks;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class Web_json_background extends AsyncTask<String,Void,String>
     @Override
     protected String doInBackground(String... params) {
         // Only params[0], the URL, is read. postparamtr is passed along with it to serverData.
-        response = new Http_converter().serverData(params[0], postparamtr);
+        response = new Http_converter_new().serverData(params[0], postparamtr);
         return response;
     }
 

@@ -2,10 +2,15 @@ package com.brimerio.jewellers.notification;
 
 import android.util.Log;
 
+import com.brimerio.jewellers.Database.DatabaseHelper;
+import com.brimerio.jewellers.preferences.UserInfo;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
@@ -18,10 +23,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         remoteMessage.getData().size();
-        // Title and body come from the notification payload, not the data map, and are not
-        // displayed here.
+        // Title and body come from the notification payload, not the data map. They are stored
+        // for the signed-in user and shown as a system notification.
         String title = remoteMessage.getNotification().getTitle();
         String description = remoteMessage.getNotification().getBody();
+        DatabaseHelper db = new DatabaseHelper(this);
+        db.Insertnotification(db.getdataid(), title, description, null, null,
+                new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(new Date()), 0, null, new UserInfo(this).EmpId());
+        MyNotificationManager.getInstance(getApplicationContext()).displayNotification(title, description);
         Log.d("from", "From: " + remoteMessage.getFrom());
         Log.d("msg", "Notification Message Body: " + remoteMessage.getNotification().getBody());
     }

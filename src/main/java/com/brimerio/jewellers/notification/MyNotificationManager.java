@@ -1,9 +1,11 @@
 package com.brimerio.jewellers.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.brimerio.jewellers.R;
@@ -37,7 +39,7 @@ class MyNotificationManager {
                         .setContentTitle(title)
                         .setContentText(body);
 
-        Intent resultIntent = new Intent(mCtx, Main2Activity.class);
+        Intent resultIntent = new Intent(mCtx, SearchNotification.class);
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on each call.
@@ -54,6 +56,10 @@ class MyNotificationManager {
         NotificationManager mNotifyMgr = (NotificationManager) mCtx.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (mNotifyMgr != null) {
+            // Android 8.0 and later drop a notification whose channel does not exist.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotifyMgr.createNotificationChannel(new NotificationChannel("my_channel_01", mCtx.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             // The fixed id 1 makes each new notification replace the previous one instead of
             // stacking.
             mNotifyMgr.notify(1, mBuilder.build());

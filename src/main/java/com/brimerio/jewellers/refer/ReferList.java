@@ -190,15 +190,14 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
 
                             listModels.add(itemListModel);
 
+                            // Stores the Agentid of each entry parsed without error, so an error
+                            // entry leaves the stored agent id as it was.
+                            userInfo.agentId(sagentId);
                         }
 
                     } catch (Exception ee) {
                         ee.printStackTrace();
                     }
-                    // sagentId is a field, so this stores the Agentid of the last entry parsed
-                    // without error, even in a later refresh. It stays 0 if none has been parsed
-                    // yet.
-                    userInfo.agentId(sagentId);
                 }
                 // An empty result shows the no_details text instead of building an adapter.
                 if (listModels.size() == 0) {

@@ -300,7 +300,7 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
     private void parsecustomer_withdraw(String jsonResponce) {
         if (jsonResponce != null) {
 
-            listModels.clear();
+            w_listModels.clear();
 
             try {
                 JSONArray jsonArray = new JSONArray(jsonResponce);
@@ -334,7 +334,7 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                             // rows do not supply their own total.
                             itemListModel.setWallet_amt(pwalletamt);
 
-                            listModels.add(itemListModel);
+                            w_listModels.add(itemListModel);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -346,9 +346,9 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                     no_details.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    // Withdrawal rows go to w_recyclerView, while the commission rows use
-                    // recyclerView.
-                    w_recyclerViewadapter = new TrackViewListAdapter(this, listModels);
+                    // Withdrawal rows go to w_recyclerView and w_listModels, while the commission
+                    // rows use recyclerView and listModels.
+                    w_recyclerViewadapter = new TrackViewListAdapter(this, w_listModels);
                     w_recyclerView.setAdapter(w_recyclerViewadapter);
                     w_recyclerViewadapter.notifyDataSetChanged();
                 }
@@ -366,8 +366,8 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * Binds views and creates listModels. Both must exist before any request callback fills the
-     * lists.
+     * Binds views and creates listModels and w_listModels. They must exist before any request
+     * callback fills the lists.
      */
     public void setGui()
     {
@@ -390,6 +390,7 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
         w_recyclerView.setHasFixedSize(true);
         w_layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         w_recyclerView.setLayoutManager(w_layoutManager);
+        w_listModels = new ArrayList<Wallet_model>();
 
         bt_join = (TextView) findViewById(R.id.bt_join);
 
