@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -102,6 +103,13 @@ public abstract class Harness {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Picks a drawer item and gives the class of the screen it opens. */
+    protected static String pickDrawerItem(Activity screen, int item) {
+        NavigationView drawer = screen.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(item, 0);
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
     protected static void type(Activity screen, int id, String text) {
