@@ -1,5 +1,6 @@
 package com.brimerio.jewellers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +106,26 @@ public abstract class Harness {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Pulls the screen's swipe_layout down as a user does, and waits for the list's next adapter. */
+    protected static void pullToRefresh(Activity screen, RecyclerView list) throws Exception {
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swip_layout))).onRefresh();
+        waitUntil(() -> list.getAdapter() != shown);
+    }
+
+    /** Waits for the notice that the agent has no rows, then refreshes as the seed agent: the list replaces it. */
+    protected static void refreshAsSeedAgent(Activity screen, RecyclerView list) throws Exception {
+        View notice = screen.findViewById(R.id.no_details);
+        waitUntil(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+        new UserInfo(screen).agentId(501);
+        pullToRefresh(screen, list);
+        assertEquals(View.GONE, notice.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     /** Picks a drawer item and gives the class of the screen it opens. */

@@ -13,7 +13,9 @@ public class RemoteMessage {
 
     RemoteMessage(Bundle extras) {
         from = extras.getString("from");
-        notification = new Notification(extras.getString("title"), extras.getString("body"));
+        // A message without title and body has no notification part, as a data-only message.
+        notification = extras.containsKey("title") || extras.containsKey("body")
+                ? new Notification(extras.getString("title"), extras.getString("body")) : null;
         for (String key : extras.keySet()) {
             if (!key.equals("from") && !key.equals("title") && !key.equals("body")) {
                 data.put(key, String.valueOf(extras.get(key)));

@@ -246,6 +246,7 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
         if ((cursor!=null)&&(cursor.moveToFirst())){
             userid= cursor.getInt(0);
         }
+        cursor.close();
         return userid;
 
     }
@@ -258,6 +259,7 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
         if ((cursor!=null)&&(cursor.moveToFirst())){
             userid= cursor.getInt(0);
         }
+        cursor.close();
         return userid;
 
     }
@@ -272,6 +274,7 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
         if ((cursor!=null)&&(cursor.moveToFirst())){
             eventimg= cursor.getBlob(0);
         }
+        cursor.close();
         return eventimg;
     }
 
@@ -284,6 +287,7 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
         if ((cursor!=null)&&(cursor.moveToFirst())){
             userid_new= cursor.getInt(0);
         }
+        cursor.close();
         return userid_new;
 
     }
@@ -318,7 +322,7 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
         ContentValues values = new ContentValues();
         values.put("readflag",readflag);
         int update =db.update("Notifications",values,"id=?", new String[]{Integer.toString(id)});
-        if (update!=-1){
+        if (update>0){
             Log.e("error=================","sucesss update");
             return true;
         }
@@ -335,7 +339,7 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
         ContentValues values = new ContentValues();
         values.put("profileimage",profileimage);
         int update =db.update("Profilepic",values,"profileimageid=?", new String[]{Integer.toString(id)});
-        if (update!=-1){
+        if (update>0){
             Log.e("error=================","sucesss update");
             return true;
         }

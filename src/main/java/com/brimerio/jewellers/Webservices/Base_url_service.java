@@ -2,18 +2,18 @@ package com.brimerio.jewellers.Webservices;
 
 public class Base_url_service {
 
-    public static String Erp_Shiksha = "http://203.0.113.20/PartnerWebService/PartnerWebService.asmx";
-    public static String BaseUrl = "http://203.0.113.10/SchoolWebService/DownloadService.asmx";
-      public static String tesingUrl = "http://203.0.113.20/SchoolWebService/DownloadService.asmx";
-    public static String BaseUrlOld = "http://203.0.113.20/SchoolWebService/DownloadService.asmx";
-    public static String BaseUrlupload = "http://203.0.113.10/SchoolWebService/uploadservice.asmx";
-    public static String BaseUrlChat="http://203.0.113.10/SchoolWebService/chatservice.asmx";
-    public static String tesinguploadUrl = "http://203.0.113.20/SchoolWebService/uploadservice.asmx";
-    public static String Toppers_Library = "http://203.0.113.20/onlineerpwebservice/Library.asmx";
-    public static String Erp_path="http://203.0.113.20/onlineerpwebservice/erpnew.asmx";
-    public static String BaseUrl_path="http://203.0.113.10/SchoolWebService/complainservice.asmx";
+    public static String Erp_Shiksha = "https://203.0.113.20/PartnerWebService/PartnerWebService.asmx";
+    public static String BaseUrl = "https://203.0.113.10/SchoolWebService/DownloadService.asmx";
+      public static String tesingUrl = "https://203.0.113.20/SchoolWebService/DownloadService.asmx";
+    public static String BaseUrlOld = "https://203.0.113.20/SchoolWebService/DownloadService.asmx";
+    public static String BaseUrlupload = "https://203.0.113.10/SchoolWebService/uploadservice.asmx";
+    public static String BaseUrlChat="https://203.0.113.10/SchoolWebService/chatservice.asmx";
+    public static String tesinguploadUrl = "https://203.0.113.20/SchoolWebService/uploadservice.asmx";
+    public static String Toppers_Library = "https://203.0.113.20/onlineerpwebservice/Library.asmx";
+    public static String Erp_path="https://203.0.113.20/onlineerpwebservice/erpnew.asmx";
+    public static String BaseUrl_path="https://203.0.113.10/SchoolWebService/complainservice.asmx";
 
-    public static String Erp_Acme = "http://203.0.113.20/clientwebservice/erpnew.asmx";
+    public static String Erp_Acme = "https://203.0.113.20/clientwebservice/erpnew.asmx";
 
 
 

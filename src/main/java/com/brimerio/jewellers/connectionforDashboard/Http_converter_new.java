@@ -77,6 +77,7 @@ public class Http_converter_new {
                     }
 
                     result = sb.toString();
+                    br.close();
                     String stb=result;
                     int index1=0;
 
@@ -93,8 +94,8 @@ public class Http_converter_new {
                             Log.e("response", "Found error status at index "
                                     + m1.start() + " - " + (m1.end()-1));
                             // The slice starts 3 characters before the match. For example, a match
-                            // at index 5 starts the slice at 2.
-                            if(m1.start()==2 || m1.start()>2){
+                            // at index 5 starts the slice at 2. A match before index 3 leaves it at 0.
+                            if(m1.start()==3 || m1.start()>3){
                                 index1=m1.start()-3;
                             }
 
@@ -114,6 +115,7 @@ public class Http_converter_new {
             } else {
                 response = "";
             }
+            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }

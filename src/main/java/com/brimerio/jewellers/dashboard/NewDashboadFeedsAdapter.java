@@ -63,7 +63,10 @@ public class NewDashboadFeedsAdapter extends RecyclerView.Adapter<NewDashboadFee
         // The date is shown with a "Posted on : " prefix.
         viewHolder.txtdate.setText("Posted on : "+feeds_date.get(i));
         String logo=feeds_logo.get(i);
-        // The image load is skipped for a null or empty URL.
+        // The image load is skipped for a null or empty URL, and the row's earlier picture is
+        // cleared first so a recycled row shows none.
+        Picasso.with(context).cancelRequest(viewHolder.myImageView);
+        viewHolder.myImageView.setImageDrawable(null);
         if(logo!=null) {
             if (!logo.isEmpty()) {
                 Log.e("item_image_url==>",logo);

@@ -165,13 +165,17 @@ public class Login_new1 extends AppCompatActivity {
                 String error = "", message = "", result = "";
 
                 for (int i = 0; i < json.length(); i++) {
-                    // A missing key, or a compid/BranchId that is not an integer, ends only this
-                    // element. Fields and UserInfo values set before that point stay set.
+                    // Only a Success element carries the user fields. In it, a missing key, or a
+                    // compid/BranchId that is not an integer, fails the login with the generic
+                    // message. UserInfo values set before that point stay set.
                     try {
                         JSONObject s = json.getJSONObject(i);
                         error = s.getString("error");
                         message = s.getString("message");
                         result = s.getString("result");
+                        if (!result.equalsIgnoreCase("Success")) {
+                            continue;
+                        }
                         str_username = s.getString("name");
                         str_mobileno = s.getString("username");
                         str_user_type = s.getString("usertype");
@@ -182,21 +186,22 @@ public class Login_new1 extends AppCompatActivity {
                         str_paryregno = s.getString("PartyRegno");
                         str_email = s.getString("Emailid");
 
-                        // The profile is written for every element before the result is checked. A
-                        // Failure response that carries all these keys still overwrites the stored
-                        // values.
+                        // The profile is written for each Success element. A Failure element
+                        // leaves the stored values as they were.
                         userInfo.Username(str_username);
                         userInfo.setmobileno(str_mobileno);
                         userInfo.UserId(String.valueOf(str_user_id));
                         userInfo.Userpass(strpassword);
                         userInfo.setpartyregno(str_paryregno);
-                        userInfo.setuserType(strflag);
+                        userInfo.setuserType(str_user_type);
                         userInfo.setCompid(Integer.parseInt(str_compid));
                         userInfo.setbranchid(Integer.parseInt(str_branchid));
                         userInfo.setemail(str_email);
                         userInfo.agentId(str_accountcode);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        error = "true";
+                        message = "Somthing went wrong, please try again later";
                     }
                 }
                 // error is checked before result. Any error value that contains the text true
@@ -230,7 +235,7 @@ public class Login_new1 extends AppCompatActivity {
                     userInfo.UserId(String.valueOf(str_user_id));
                     userInfo.Userpass(strpassword);
                     userInfo.setpartyregno(str_paryregno);
-                    userInfo.setuserType(strflag);
+                    userInfo.setuserType(str_user_type);
                     userInfo.setCompid(Integer.parseInt(str_compid));
                     userInfo.setbranchid(Integer.parseInt(str_branchid));
                     userInfo.setemail(str_email);

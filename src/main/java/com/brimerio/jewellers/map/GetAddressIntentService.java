@@ -54,8 +54,8 @@ public class GetAddressIntentService extends IntentService {
             e.printStackTrace();
         }
         // A null list covers both the IOException path and a lookup with no match. Both report
-        // code 0.
-        if (addressList == null || addressList.isEmpty()) {
+        // code 0, as does a match that has no address line to send.
+        if (addressList == null || addressList.isEmpty() || addressList.get(0).getAddressLine(0) == null) {
             sendResultsToReceiver(0, "No address found for the location");
             return;
         }

@@ -24,7 +24,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         remoteMessage.getData().size();
         // Title and body come from the notification payload, not the data map. They are stored
-        // for the signed-in user and shown as a system notification.
+        // for the signed-in user and shown as a system notification. A data-only message has no
+        // notification payload, so there is nothing to store or show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         String title = remoteMessage.getNotification().getTitle();
         String description = remoteMessage.getNotification().getBody();
         DatabaseHelper db = new DatabaseHelper(this);

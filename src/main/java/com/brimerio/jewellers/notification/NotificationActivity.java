@@ -12,6 +12,8 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brimerio.jewellers.R;
@@ -66,8 +68,13 @@ public class NotificationActivity extends AppCompatActivity implements Navigatio
 
         navigationView.setNavigationItemSelectedListener(this);
 
-
-
+        // Opened from a row of SearchNotification, the list shows that notification's title,
+        // message and date.
+        if (getIntent().hasExtra("notiftitle")) {
+            ListView details = findViewById(R.id.listViewNotiflist);
+            details.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new String[]{
+                    getIntent().getStringExtra("notiftitle"), getIntent().getStringExtra("notifmsg"), getIntent().getStringExtra("notifdate")}));
+        }
     }
 
     public void setGui() {

@@ -170,6 +170,10 @@ public class UserInfo {
         putList("menu_item_lbname", list);
     }
 
+    public ArrayList<String> getMenu_id_list() {
+        return getList("menu_id_list");
+    }
+
     public void setMenu_id_list(ArrayList<String> list) {
         putList("menu_id_list", list);
     }

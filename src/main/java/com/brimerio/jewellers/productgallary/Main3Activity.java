@@ -109,7 +109,7 @@ public class Main3Activity extends AppCompatActivity {
                         if (error.contains("true")) {
                             String msg = jsonObj.getString("message");
                             String results = jsonObj.getString("result");
-                            Toast.makeText(Main3Activity.this, error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Main3Activity.this, msg, Toast.LENGTH_SHORT).show();
                             Offline_LoadCustomDashboard();
 
                         } else {

@@ -211,6 +211,7 @@ public class MainProductGallary extends AppCompatActivity
                 menu_item_image.clear();
                 menu_item_name_list.clear();
                 menu_id_ratelist.clear();
+                menu_id.clear();
                 // msg keeps the last "message" read. A row that fails shows that text in the
                 // snackbar, or empty text if no earlier row had a message.
                 String msg="";
@@ -224,7 +225,7 @@ public class MainProductGallary extends AppCompatActivity
                         if (error.contains("true")) {
                             msg = jsonObj.getString("message");
                             String results = jsonObj.getString("result");
-                            Toast.makeText(MainProductGallary.this, error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainProductGallary.this, msg, Toast.LENGTH_SHORT).show();
                             Offline_LoadCustomDashboard();
 
                         } else {
@@ -241,6 +242,7 @@ public class MainProductGallary extends AppCompatActivity
 
                             userInfo.setMenu_name_list(menu_item_name_list);
                             userInfo.setMenu_item_list(menu_item_image);
+                            userInfo.setMenu_id_list(menu_id);
                             // menu_id_ratelist is never filled in this class, so the rate list
                             // cached here is always empty.
                             userInfo.set_menu_item_lbname(menu_id_ratelist);
@@ -292,9 +294,8 @@ public class MainProductGallary extends AppCompatActivity
         Log.e("menu_item_image=", String.valueOf(menu_item_image));
         img_menu_id = userInfo.getfeeds_heading();
         img_menu_item_image = userInfo.getfeedslogo();
-
-        // menu_id is not restored from the cache, so the ids are whatever the earlier rows of this
-        // response added.
+        // The ids are cached with the names, so each cached row opens its own subgroup.
+        menu_id = userInfo.getMenu_id_list();
         recyclerView.setAdapter(new ProductViewListAdapter(MainProductGallary.this, menu_item_name_list, menu_id_ratelist, menu_item_image, menu_id));
 
 

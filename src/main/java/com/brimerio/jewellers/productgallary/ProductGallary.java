@@ -218,6 +218,7 @@ public class ProductGallary extends AppCompatActivity
                 menu_disc.clear();
                 menu_id_ratelist.clear();
                 menu_item_image.clear();
+                menu_id.clear();
                 // Each row is parsed in its own try, so a bad row shows a snackbar and the loop
                 // goes on with the next row.
                 for (int i = 0; i < jsonarray.length(); i++) {
@@ -311,6 +312,7 @@ public class ProductGallary extends AppCompatActivity
         img_menu_id = userInfo.getfeeds_heading();
         img_menu_item_image = userInfo.getfeedslogo();
         menu_disc = userInfo.get_slider_list();
+        menu_id = userInfo.getMenu_id_list();
         recyclerView.setAdapter(new ProductViewListAdapter(this, menu_item_name_list,menu_id_ratelist,menu_item_image,menu_id,menu_disc));
 
     }

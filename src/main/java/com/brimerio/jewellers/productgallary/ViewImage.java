@@ -257,8 +257,8 @@ public class ViewImage extends AppCompatActivity implements NavigationView.OnNav
 
                             img_menu_item_image.add(object.getString("productimage"));
                             img_menu_id.add(object.getString("itemid"));
-                            userInfo.setfeedslogo(menu_item_image);
-                            userInfo.setfeeds_heading(menu_id);
+                            userInfo.setfeedslogo(img_menu_item_image);
+                            userInfo.setfeeds_heading(img_menu_id);
                         }
                     } catch (Exception e) {
                         // msg still holds the message of the last element that reached its

@@ -117,6 +117,9 @@ public class Purchase extends AppCompatActivity
                 // parsecustomer only appends, so the old rows must be cleared first or every
                 // refresh would duplicate the list.
                 listModels.clear();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 listItem();
                 swip_layout.setRefreshing(false);
             }
@@ -206,8 +209,10 @@ public class Purchase extends AppCompatActivity
 
                 if (listModels.size() == 0) {
                     no_details.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
+                    no_details.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     // A fresh adapter is built over the same listModels instance each time the
                     // list is non-empty.
                     recyclerViewadapter = new TrackViewListAdapter(Purchase.this, listModels);

@@ -114,6 +114,9 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
                 // Clearing first keeps a refresh from appending a second copy of every row to the
                 // shared list.
                 listModels.clear();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 listItem();
                 // listItem only starts the request, so the spinner is hidden before the new rows
                 // arrive.
@@ -202,8 +205,10 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
                 // An empty result shows the no_details text instead of building an adapter.
                 if (listModels.size() == 0) {
                     no_details.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
+                    no_details.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     // The adapter wraps the same listModels instance, so the clear on refresh also
                     // empties the data it shows.
                     recyclerViewadapter = new ReferListAdapter(ReferList.this, listModels);

@@ -105,6 +105,9 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                 // Empties the list before reloading so the same rows are not added twice. The
                 // spinner is stopped right away, before the request has returned.
                 listModels.clear();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 commlistItem();
                 swip_layout.setRefreshing(false);
 
@@ -147,9 +150,9 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
             public void onClick(View view) {
                 String amt = walletamt.getText().toString();
 
-                // Only the exact text "0" blocks the action. Any other text, including "0.00" or
-                // the empty text shown before the balance arrives, opens Widthdraw.
-                if (amt.equalsIgnoreCase("0"))
+                // A zero balance such as "0" or "0.00", or the empty text shown before the balance
+                // arrives, blocks the action. Any other text opens Widthdraw.
+                if (amt.matches("[0.]*"))
                 {
                     Snackbar snackbar = Snackbar.make(linearlayout, "No Amount", Snackbar.LENGTH_SHORT);
                     View snackbarView = snackbar.getView();
@@ -250,8 +253,10 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                 // An empty list shows the no-details message instead of building an adapter.
                 if (listModels.size() == 0) {
                     no_details.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
+                    no_details.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     recyclerViewadapter = new TrackViewListAdapter(this, listModels);
                     recyclerView.setAdapter(recyclerViewadapter);
                     recyclerViewadapter.notifyDataSetChanged();

@@ -21,7 +21,8 @@ public class DatabaseHelperTest extends Harness {
         db.Insertnotification(db.getdataid(), "First", "m1", null, null, "01-12-2026 10:00", 0, null, 11);
         db.Insertnotification(db.getdataid(), "Other user", "m2", null, null, "02-12-2026 10:00", 0, null, 12);
         db.Insertnotification(db.getdataid(), "Second", "m3", null, null, "03-12-2026 10:00", 0, null, 11);
-        db.updatenotification(0, 1);
+        assertTrue(db.updatenotification(0, 1));
+        assertFalse("no row has that id", db.updatenotification(9, 1));
 
         List<Notifymodel> mine = db.getNotifications(11);
         assertEquals(2, mine.size());
@@ -42,7 +43,8 @@ public class DatabaseHelperTest extends Harness {
 
         db.InsertProfileimage(11, new byte[]{1, 2, 3});
         assertEquals(11, db.getprofile_imageid(11));
-        db.updateprofile_image(11, new byte[]{4, 5});
+        assertTrue(db.updateprofile_image(11, new byte[]{4, 5}));
+        assertFalse("no row has that id", db.updateprofile_image(12, new byte[]{6}));
         assertArrayEquals(new byte[]{4, 5}, db.getprofile_image(11));
     }
 }

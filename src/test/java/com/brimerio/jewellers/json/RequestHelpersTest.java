@@ -9,9 +9,13 @@ import android.app.Dialog;
 
 import com.brimerio.jewellers.Harness;
 import com.brimerio.jewellers.Webservices.Base_url_service;
+import com.brimerio.jewellers.connectionforDashboard.Http_converter_new;
 import com.brimerio.jewellers.connectionforDashboard.Web_Json_new;
+import com.sun.net.httpserver.HttpServer;
 import com.brimerio.jewellers.loginsection.Login_new1;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -43,6 +47,21 @@ public class RequestHelpersTest extends Harness {
         for (String answer : postWithEachHelper(open(Login_new1.class))) {
             assertEquals("Asha Verma", new JSONArray(answer).getJSONObject(0).getString("name"));
         }
+    }
+
+    @Test
+    public void anAnswerThatOpensWithTheErrorKeyIsHandedOnWhole() throws Exception {
+        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bare.createContext("/", exchange -> {
+            byte[] body = "{\"error\":\"true\"}</string>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        bare.start();
+        String url = "http://127.0.0.1:" + bare.getAddress().getPort() + Base_url_service.w_login;
+        assertEquals("{\"error\":\"true\"}", new Http_converter_new().serverData(url, new HashMap<>()));
+        bare.stop(0);
     }
 
     @Test

@@ -62,8 +62,12 @@ public class GetAddressIntentServiceTest extends Harness {
         lookUp(null);
         KnownAddresses.addresses = Collections.emptyList();
         lookUp(location);
+        Address noLines = new Address(Locale.getDefault());
+        noLines.setLocality("Bengaluru");
+        KnownAddresses.addresses = Collections.singletonList(noLines);
+        lookUp(location);
 
         assertEquals(List.of("2:12 MG Road, Bengaluru", "0:No location, can't go further without location",
-                "0:No address found for the location"), answers);
+                "0:No address found for the location", "0:No address found for the location"), answers);
     }
 }

@@ -35,6 +35,8 @@ public class NotificationTest extends Harness {
         Recivecount.setPendingNotificationsCount(3);
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, MyFirebaseMessagingService.class)
                 .putExtra("from", "jewellers").putExtra("title", "Festive offer").putExtra("body", "No making charges this week");
+        Intent dataOnly = new Intent(push.getAction()).setClass(app, MyFirebaseMessagingService.class).putExtra("offer", "festive");
+        Robolectric.buildService(MyFirebaseMessagingService.class, dataOnly).create().startCommand(0, 1);
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
 
         DatabaseHelper db = new DatabaseHelper(app);
@@ -62,7 +64,9 @@ public class NotificationTest extends Harness {
         assertEquals(View.GONE, row.findViewById(R.id.imgnotifclick).getVisibility());
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Festive offer", opened.getStringExtra("notiftitle"));
+        ListView details = follow(opened).findViewById(R.id.listViewNotiflist);
+        assertEquals("Festive offer", details.getAdapter().getItem(0));
+        assertEquals("No making charges this week", details.getAdapter().getItem(1));
     }
 
     @Test

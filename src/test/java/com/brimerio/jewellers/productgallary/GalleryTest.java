@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.brimerio.jewellers.Harness;
 import com.brimerio.jewellers.R;
+import com.brimerio.jewellers.preferences.UserInfo;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class GalleryTest extends Harness {
 
@@ -48,6 +50,42 @@ public class GalleryTest extends Harness {
         assertEquals("Discription - 18K white gold with a 0.5 ct diamond", text(product, R.id.textViewProductSize));
         RecyclerView images = loaded(product, R.id.recyclerview_prodct);
         assertEquals(Arrays.asList("Solitaire ring", "Solitaire ring"), rows(images, R.id.txtname));
+
+        // Opened again, an error reply shows the images cached from the last reply.
+        new UserInfo(product).setCompid(2);
+        Activity again = open(ViewImage.class, product.getIntent());
+        assertEquals(2, loaded(again, R.id.recyclerview_prodct).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshedListOpensTheIdsOfItsOwnRows() throws Exception {
+        UserInfo user = signIn();
+        MainProductGallary gallery = open(MainProductGallary.class);
+        RecyclerView subgroups = loaded(gallery, R.id.recyclerview);
+        user.setCompid(2);
+        pullToRefresh(gallery, subgroups);
+        assertEquals(Arrays.asList("Bangles", "Rings"), rows(subgroups, R.id.txtname));
+        assertEquals("30", tapRow(gallery, subgroups, 0).getStringExtra("id"));
+
+        user.setCompid(1);
+        ProductGallary products = open(ProductGallary.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductGallary.class).putExtra("id", "10"));
+        RecyclerView productRows = loaded(products, R.id.recyclerview);
+        user.setCompid(2);
+        pullToRefresh(products, productRows);
+        assertEquals(Arrays.asList("Kundan ring"), rows(productRows, R.id.txtname));
+        assertEquals("301", tapRow(products, productRows, 0).getStringExtra("id"));
+    }
+
+    @Test
+    public void anErrorReplyShowsTheCachedSubgroupsWithTheirIds() throws Exception {
+        UserInfo user = signIn();
+        loaded(open(MainProductGallary.class), R.id.recyclerview);
+        user.setCompid(3);
+        MainProductGallary offline = open(MainProductGallary.class);
+        RecyclerView cached = loaded(offline, R.id.recyclerview);
+        assertEquals(Arrays.asList("Rings", "Necklaces"), rows(cached, R.id.txtname));
+        assertEquals("20", tapRow(offline, cached, 1).getStringExtra("id"));
     }
 
     @Test

@@ -32,15 +32,17 @@ public class ReferTest extends Harness {
         ReferList before = open(ReferList.class);
         waitUntil(() -> before.findViewById(R.id.no_details).getVisibility() == View.VISIBLE);
         assertEquals("an empty list keeps the agent id", 501, new UserInfo(before).agentId());
+        assertEquals(View.GONE, before.findViewById(R.id.recyclerview).getVisibility());
 
         Refer form = open(Refer.class);
         fill(form, "Neha Kapoor", "9000011111", "12 MG Road", "Gold bangles", "Wedding in March");
         click(form, R.id.bt_join);
         assertEquals(Dashboard.class.getName(), waitForStart(form).getComponent().getClassName());
 
-        ReferList list = open(ReferList.class);
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows.getAdapter() != null);
+        RecyclerView rows = before.findViewById(R.id.recyclerview);
+        pullToRefresh(before, rows);
+        assertEquals(View.GONE, before.findViewById(R.id.no_details).getVisibility());
+        assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(Arrays.asList("Neha Kapoor"), rows(rows, R.id.txtname));
         assertEquals(Arrays.asList("9000011111"), rows(rows, R.id.txtmobileno));
         assertEquals(Arrays.asList("Pending"), rows(rows, R.id.txtstatus1));
@@ -67,10 +69,10 @@ public class ReferTest extends Harness {
 
     @Test
     public void purchasesOfTheAgentAreListed() throws Exception {
-        signIn();
+        signIn().agentId(999);
         Purchase purchases = open(Purchase.class);
         RecyclerView rows = purchases.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows.getAdapter() != null);
+        refreshAsSeedAgent(purchases, rows);
         assertEquals(Arrays.asList("Gold chain 22K", "Solitaire ring"), rows(rows, R.id.txtname));
         assertEquals(Arrays.asList("2026-10-04", "2026-11-12"), rows(rows, R.id.txtmobileno));
         assertEquals(Arrays.asList("48500", "72000"), rows(rows, R.id.txtstatus));

@@ -43,8 +43,10 @@ public class WalletTest extends Harness {
 
     @Test
     public void commissionRowsAndBalanceThenWithdrawHandsOnTheBalance() throws Exception {
-        signIn();
-        Wallet wallet = openWallet();
+        signIn().agentId(502);
+        Wallet wallet = open(Wallet.class);
+        refreshAsSeedAgent(wallet, wallet.findViewById(R.id.recyclerview_comm));
+        waitUntil(() -> ((RecyclerView) wallet.findViewById(R.id.recyclerview_withdraw)).getAdapter() != null);
         assertEquals(Arrays.asList("INV-2301", "INV-2388"), rows(wallet.findViewById(R.id.recyclerview_comm), R.id.txtsrno));
         assertEquals(Arrays.asList("1455", "2160"), rows(wallet.findViewById(R.id.recyclerview_comm), R.id.txtstatus));
         assertEquals(Collections.emptyList(), rows(wallet.findViewById(R.id.recyclerview_withdraw), R.id.txtsrno));

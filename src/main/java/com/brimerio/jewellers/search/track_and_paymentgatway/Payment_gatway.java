@@ -161,7 +161,7 @@ public class Payment_gatway extends AppCompatActivity {
             paymentParams.setZipCode("110058");
             paymentParams.setCountry("India");
 
-            paymentParams.setReturnUrl("http://203.0.113.10/erpnew/AppPaymentReturn.aspx");
+            paymentParams.setReturnUrl("https://203.0.113.10/erpnew/AppPaymentReturn.aspx");
 
             paymentParams.setMode("TEST");
 
@@ -213,6 +213,8 @@ public class Payment_gatway extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    transactionIdView.setText("Transaction ID: NIL");
+                    transactionStatusView.setText("Transaction Status: Transaction Error!");
                 }
 
             }
