@@ -1,8 +1,6 @@
 package com.brimerio.jewellers.dashboard;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
@@ -185,8 +183,6 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
             // Logout: clearAll runs first, then the logout state is written, so that value is the
             // last thing stored before the login screen opens.
-            SharedPreferences sp = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-            SharedPreferences.Editor edit = sp.edit();
             userInfo.clearAll();
             userInfo.setLogoutstate("Logout");
             startActivity(new Intent(Dashboard.this, Login_new1.class));

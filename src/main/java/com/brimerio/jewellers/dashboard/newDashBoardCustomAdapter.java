@@ -21,7 +21,6 @@ import com.brimerio.jewellers.preferences.UserInfo;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Dashboard tile grid. The row count is fixed, so a missing name or image is absorbed by the
@@ -105,8 +104,6 @@ public class newDashBoardCustomAdapter extends RecyclerView.Adapter<newDashBoard
             }
 
         }
-
-        new HashMap<String, String>();
 
 
         viewHolder.dash_layout.setOnClickListener(new View.OnClickListener() {

@@ -47,8 +47,6 @@ public class Web_json_background extends AsyncTask<String,Void,String>
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        if (activity != null) {
-        }
         Log.e("resonse====", result);
         // This runs on the UI thread, and the callback gets whatever serverData returned.
         requestCallbacks.success(result);

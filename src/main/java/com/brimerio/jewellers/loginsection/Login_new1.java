@@ -3,7 +3,6 @@ package com.brimerio.jewellers.loginsection;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.Settings;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -123,7 +122,6 @@ public class Login_new1 extends AppCompatActivity {
         }
         else
         {
-            Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
             // The number is stored before the server answers, so it stays stored even if login
             // fails.
             userInfo.setmobileno(mobileNo);

@@ -61,11 +61,6 @@ public class GetAddressIntentService extends IntentService {
         }
         Log.d("max", " "+ addressList.get(0).getMaxAddressLineIndex());
         String address = addressList.get(0).getAddressLine(0);
-        String locality = addressList.get(0).getLocality();
-        String adminarea = addressList.get(0).getAdminArea();
-        String countryname = addressList.get(0).getCountryName();
-        String postalcode = addressList.get(0).getPostalCode();
-        String knownname = addressList.get(0).getFeatureName();
 
         // Success uses code 2 and failures use 0. The text always travels under "address_result".
         sendResultsToReceiver(2, address.toString());

@@ -22,7 +22,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        remoteMessage.getData().size();
         // Title and body come from the notification payload, not the data map. They are stored
         // for the signed-in user and shown as a system notification. A data-only message has no
         // notification payload, so there is nothing to store or show.

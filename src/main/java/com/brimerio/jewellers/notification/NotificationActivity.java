@@ -1,8 +1,6 @@
 package com.brimerio.jewellers.notification;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
@@ -63,8 +61,6 @@ public class NotificationActivity extends AppCompatActivity implements Navigatio
         txtusername = navigationView.getHeaderView(0).findViewById(R.id.studentname);
         txtusername.setText(userInfo.Username());
 
-
-        String path = userInfo.getSchoollogo();
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -129,8 +125,6 @@ public class NotificationActivity extends AppCompatActivity implements Navigatio
 
         } else if (id == R.id.nav_logout) {
 
-            SharedPreferences sp = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-            final SharedPreferences.Editor edit = sp.edit();
             // The logout state is written after clearAll, so it is the last value stored.
             userInfo.clearAll();
             userInfo.setLogoutstate("Logout");

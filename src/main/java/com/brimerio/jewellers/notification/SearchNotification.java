@@ -47,17 +47,10 @@ public class SearchNotification extends AppCompatActivity {
         setContentView(R.layout.activity_notification);
         // Opening the list resets the pending notification count to zero.
         Recivecount.setPendingNotificationsCount(0);
-        getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         userInfo = new UserInfo(SearchNotification.this);
         id = userInfo.EmpId();
-        Intent intent = getIntent();
-        intent.getStringExtra("title");
-        intent.getStringExtra("body");
-        intent.getStringExtra("nick");
-        intent.getStringExtra("room");
         db = new DatabaseHelper(getApplicationContext());
         listViewNotiflist = findViewById(R.id.listViewNotiflist);
-        ArrayList<Notifymodel> arrayListnotifList = new ArrayList<>();
 
     }
 
@@ -114,7 +107,6 @@ public class SearchNotification extends AppCompatActivity {
                 grid = (View) convertView;
 
             }
-            Notifymodel pl = notifyitemlist1.get(position);
             TextView txtdate = grid.findViewById(R.id.txtnotificationdate);
             txtdate.setText(notifyitemlist1.get(position).getDatetime());
             TextView txtlogo = grid.findViewById(R.id.namelogo);

@@ -45,11 +45,8 @@ public class Main3Activity extends AppCompatActivity {
         // both parse paths.
         setGui();
         menu_item_image = new ArrayList<>();
-        menu_item_image.clear();
         menu_item_name_list = new ArrayList<>();
-        menu_item_name_list.clear();
         menu_id_ratelist = new ArrayList<>();
-        menu_id_ratelist.clear();
         // When offline no request is sent, so the grid gets a layout manager but no adapter until
         // the screen is recreated.
         if (AppStatus.getInstance(Main3Activity.this).isOnline()) {
@@ -74,7 +71,6 @@ public class Main3Activity extends AppCompatActivity {
                 try {
                     parsecustomer(results);
                 } catch (Exception e) {
-                    String message = e.getMessage();
                 }
             }
         }, params);
@@ -90,8 +86,7 @@ public class Main3Activity extends AppCompatActivity {
 
         if (response != null) {
             try {
-                JSONArray jsonArr = null;
-                jsonArr = new JSONArray(response);
+                JSONArray jsonArr = new JSONArray(response);
                 // The lists are emptied before parsing, so a repeated response replaces the grid
                 // contents instead of appending to them.
                 menu_item_image.clear();

@@ -111,21 +111,13 @@ public class MainProductGallary extends AppCompatActivity
 
         setGui();
         arrlistimage = new ArrayList<>();
-        arrlistimage.clear();
         arrlistproductimage = new ArrayList<>();
-        arrlistproductimage.clear();
         menu_item_image = new ArrayList<>();
-        menu_item_image.clear();
         menu_item_name_list = new ArrayList<>();
-        menu_item_name_list.clear();
         menu_id_ratelist = new ArrayList<>();
-        menu_id_ratelist.clear();
         menu_id = new ArrayList<>();
-        menu_id.clear();
         img_menu_id = new ArrayList<>();
-        img_menu_id.clear();
         img_menu_item_image = new ArrayList<>();
-        img_menu_id.clear();
 
         toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.menu_icon));
         mDrawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.app_name, R.string.app_name);
@@ -191,7 +183,6 @@ public class MainProductGallary extends AppCompatActivity
                 try {
                     parsecustomer(results);
                 } catch (Exception e) {
-                    String message = e.getMessage();
                 }
             }
         }, params);
@@ -206,8 +197,7 @@ public class MainProductGallary extends AppCompatActivity
 
         if (response != null) {
             try {
-                JSONArray jsonArr = null;
-                jsonArr = new JSONArray(response);
+                JSONArray jsonArr = new JSONArray(response);
                 menu_item_image.clear();
                 menu_item_name_list.clear();
                 menu_id_ratelist.clear();
@@ -341,7 +331,6 @@ public class MainProductGallary extends AppCompatActivity
         } else if (id == R.id.nav_productgallary) {
 
         } else if (id == R.id.nav_logout) {
-            getSharedPreferences("MyPref", MODE_PRIVATE).edit();
             userInfo.clearAll();
             userInfo.setLogoutstate("Logout");
             startActivity(new Intent(MainProductGallary.this,Login_new1.class));

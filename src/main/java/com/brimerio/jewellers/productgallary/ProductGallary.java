@@ -94,23 +94,14 @@ public class ProductGallary extends AppCompatActivity
         Log.d("id",str_gallaryid);
 
         arrlistimage = new ArrayList<>();
-        arrlistimage.clear();
         arrlistproductimage  = new ArrayList<>();
-        arrlistproductimage.clear();
         menu_item_image = new ArrayList<>();
-        menu_item_image.clear();
         menu_item_name_list = new ArrayList<>();
-        menu_item_name_list.clear();
         menu_id_ratelist = new ArrayList<>();
-        menu_id_ratelist.clear();
         menu_id = new ArrayList<>();
-        menu_id.clear();
         img_menu_id = new ArrayList<>();
-        img_menu_id.clear();
         img_menu_item_image = new ArrayList<>();
-        img_menu_id.clear();
         menu_disc = new ArrayList<>();
-        menu_disc.clear();
 
         toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.menu_icon));
         mDrawerToggle = new ActionBarDrawerToggle(ProductGallary.this, drawer, toolbar, R.string.app_name, R.string.app_name);
@@ -192,7 +183,6 @@ public class ProductGallary extends AppCompatActivity
 
                     parsecustomer(response);
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
             }
@@ -364,7 +354,6 @@ public class ProductGallary extends AppCompatActivity
             finish();
         }
         else if(id == R.id.nav_logout){
-            getSharedPreferences("MyPref", MODE_PRIVATE).edit();
             // Logout wipes the stored user data and records the logout state before opening the
             // login screen.
             userInfo.clearAll();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -115,29 +114,21 @@ public class ViewImage extends AppCompatActivity implements NavigationView.OnNav
         setGui();
 
         arrlistimage = new ArrayList<>();
-        arrlistimage.clear();
 
         arrlistproductimage = new ArrayList<>();
-        arrlistproductimage.clear();
 
 
         menu_item_image = new ArrayList<>();
-        menu_item_image.clear();
 
         menu_item_name_list = new ArrayList<>();
-        menu_item_name_list.clear();
 
         menu_id_ratelist = new ArrayList<>();
-        menu_id_ratelist.clear();
 
         menu_id = new ArrayList<>();
-        menu_id.clear();
 
         img_menu_id = new ArrayList<>();
-        img_menu_id.clear();
 
         img_menu_item_image = new ArrayList<>();
-        img_menu_id.clear();
 
         // The image lists above start empty. parsecustomer_product and Offline_LoadCustomDashboard
         // fill them later.
@@ -211,7 +202,6 @@ public class ViewImage extends AppCompatActivity implements NavigationView.OnNav
                 try {
                     parsecustomer_product(result);
                 } catch (Exception e) {
-                    String error = e.getMessage();
                 }
             }
         }, fuserparams);
@@ -408,8 +398,6 @@ public class ViewImage extends AppCompatActivity implements NavigationView.OnNav
             finish();
         } else if (id == R.id.nav_logout) {
 
-            SharedPreferences preferences = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
 
             // setLogoutstate comes after clearAll so that the logout flag survives the wipe.
             userInfo.clearAll();

@@ -1,7 +1,6 @@
 package com.brimerio.jewellers.refer;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
@@ -146,7 +145,6 @@ public class Purchase extends AppCompatActivity
                 try {
                     parsecustomer(data);
                 } catch (Exception e) {
-                    String back = e.getMessage();
                 }
 
             }
@@ -279,8 +277,6 @@ public class Purchase extends AppCompatActivity
             startActivity(new Intent(Purchase.this,MainProductGallary.class));
             finish();
         }  else if (id == R.id.nav_logout) {
-            SharedPreferences pref = getSharedPreferences("MyPref", 0);
-            SharedPreferences.Editor editor = pref.edit();
             userInfo.clearAll();
             userInfo.setLogoutstate("Logout");
             startActivity(new Intent(Purchase.this,Login_new1.class));

@@ -1,9 +1,7 @@
 package com.brimerio.jewellers.refer;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -177,7 +175,6 @@ public class Refer extends AppCompatActivity
             textView.setTextColor(getResources().getColor(R.color.text_colornew));
             snackbar.show();
         }   else {
-            final String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             HashMap<String, String> params = new HashMap<>();
 
             // UserId is sent as returned by UserInfo, while the company and branch ids are turned
@@ -339,8 +336,6 @@ public class Refer extends AppCompatActivity
             startActivity(new Intent(Refer.this,MainProductGallary.class));
             finish();
         } else if (id == R.id.nav_logout) {
-            SharedPreferences pref = getSharedPreferences("MyPref", 0);
-            SharedPreferences.Editor editor = pref.edit();
             userInfo.clearAll();
             userInfo.setLogoutstate("Logout");
             startActivity(new Intent(Refer.this,Login_new1.class));

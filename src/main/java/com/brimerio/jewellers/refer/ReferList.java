@@ -1,7 +1,6 @@
 package com.brimerio.jewellers.refer;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
@@ -141,7 +140,6 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
                 try {
                     parsecustomer(result);
                 } catch (Exception e) {
-                    String checkmessages = e.getMessage();
                 }
             }
         }, myHttps);
@@ -293,8 +291,6 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
             finish();
         }
         else if (id == R.id.nav_logout) {
-            SharedPreferences preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
             userInfo.clearAll();
             // This is written after clearAll, so the clear has already run and leaves this value
             // in place.

@@ -1,7 +1,6 @@
 package com.brimerio.jewellers.wallet;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
@@ -191,7 +190,6 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                 try {
                     parsecustomer(response);
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
             }
@@ -291,7 +289,6 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                 try {
                     parsecustomer_withdraw(response);
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
             }
@@ -388,7 +385,6 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         listModels = new ArrayList<Wallet_model>();
-        listModels.clear();
 
 
         w_recyclerView = (RecyclerView) findViewById(R.id.recyclerview_withdraw);
@@ -459,9 +455,6 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                 finish();
                 break;
             case R.id.nav_logout:
-                SharedPreferences sharedPreferences = getSharedPreferences("MyPref",MODE_PRIVATE);
-                SharedPreferences.Editor edit=sharedPreferences.edit();
-
                 // Stored user data is cleared and the logout state is written before the login
                 // screen opens.
                 userInfo.clearAll();

@@ -1,9 +1,7 @@
 package com.brimerio.jewellers.wallet;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -101,9 +99,6 @@ public class Widthdraw extends AppCompatActivity implements NavigationView.OnNav
         mDrawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         drawer.addDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
-        View headerview = navigationView.getHeaderView(0);
-
-        String schoollogo = userInfo.getSchoollogo();
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -167,9 +162,6 @@ public class Widthdraw extends AppCompatActivity implements NavigationView.OnNav
             tv.setTextColor(getResources().getColor(R.color.text_colornew));
             snackbar.show();
         } else {
-            String android_id = Settings.Secure.getString(getContentResolver(),
-                    Settings.Secure.ANDROID_ID);
-
             //perform submit details
 
             HashMap<String, String> postDataParams = new HashMap<String, String>();
@@ -280,7 +272,6 @@ public class Widthdraw extends AppCompatActivity implements NavigationView.OnNav
                     // it is.
                     parsecustomer(webURL);
                 } catch (Exception e) {
-                    String exp = e.getMessage();
                 }
             }
         }, postDataParams);
@@ -392,9 +383,6 @@ public class Widthdraw extends AppCompatActivity implements NavigationView.OnNav
             startActivity(i);
             finish();
         } else if (id == R.id.nav_logout) {
-            SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
-            SharedPreferences.Editor editor = pref.edit();
-
             // The logout state is written after clearAll, so the clear does not remove it.
             userInfo.clearAll();
             userInfo.setLogoutstate("Logout");
