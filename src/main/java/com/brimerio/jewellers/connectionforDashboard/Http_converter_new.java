@@ -78,13 +78,11 @@ public class Http_converter_new {
 
                     result = sb.toString();
                     br.close();
-                    String stb=result;
                     int index1=0;
 
                     Pattern p1 = Pattern.compile("error");
-                    Matcher m1 = p1.matcher(stb);
+                    Matcher m1 = p1.matcher(result);
 
-                    // only the first "error" match decides where the response body starts
                     boolean found = false;
                     // Only the first "error" match sets the start. With no match, index1 stays 0
                     // and the slice starts at the beginning of the body.

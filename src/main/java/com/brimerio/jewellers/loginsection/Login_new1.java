@@ -127,7 +127,7 @@ public class Login_new1 extends AppCompatActivity {
             userInfo.setmobileno(mobileNo);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("userid", mobileNo);
-            hashMap.put("Password", String.valueOf(password));
+            hashMap.put("Password", password);
             // parseLogin runs on the UI thread once the response arrives, after the progress
             // dialog is dismissed.
             new Web_Json(this, new RequestCallbacks() {
@@ -148,8 +148,7 @@ public class Login_new1 extends AppCompatActivity {
      * Accepts up to 8 characters after trimming, including an empty pin.
      */
     private boolean ismpincheck(String pin) {
-        String mpin = String.valueOf(pin);
-        return mpin.trim().length() <= 8;
+        return pin.trim().length() <= 8;
     }
 
     /**

@@ -63,7 +63,7 @@ public class GetAddressIntentService extends IntentService {
         String address = addressList.get(0).getAddressLine(0);
 
         // Success uses code 2 and failures use 0. The text always travels under "address_result".
-        sendResultsToReceiver(2, address.toString());
+        sendResultsToReceiver(2, address);
 
     }
 

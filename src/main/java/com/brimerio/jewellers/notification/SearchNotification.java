@@ -104,7 +104,7 @@ public class SearchNotification extends AppCompatActivity {
                 grid = inflater.inflate(R.layout.notificationlist, null);
 
             } else {
-                grid = (View) convertView;
+                grid = convertView;
 
             }
             TextView txtdate = grid.findViewById(R.id.txtnotificationdate);
@@ -125,7 +125,7 @@ public class SearchNotification extends AppCompatActivity {
                 imgnotifclick.setImageResource(R.drawable.unread_bg);
                 imgnotifclick.setVisibility(View.VISIBLE);
             } else if (notifyitemlist1.get(position).getReadflag() == 1) {
-                imgnotifclick.setVisibility(grid.GONE);
+                imgnotifclick.setVisibility(View.GONE);
 
             }
             // A tap stores read flag 1 in the database and hides the marker at once, before
@@ -138,7 +138,7 @@ public class SearchNotification extends AppCompatActivity {
 
                     idupdateflag = notifyitemlist1.get(position).getId();
                     db.updatenotification(idupdateflag, 1);
-                    imgnotifclick.setVisibility(view.GONE);
+                    imgnotifclick.setVisibility(View.GONE);
                     Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
                     // The id is sent as a String, not an int, so it has to be read with
                     // getStringExtra.

@@ -61,7 +61,7 @@ public class Main3Activity extends AppCompatActivity {
 
     }
     public void listItem() {
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("compid", String.valueOf(userInfo.getCompid()));
         params.put("branchid", String.valueOf(userInfo.getbranchid()));
 
@@ -122,9 +122,7 @@ public class Main3Activity extends AppCompatActivity {
                             userInfo.setMenu_item_list(menu_item_image);
                         }
                     } catch (Exception e) {
-                        if (e != null) {
-                            e.printStackTrace();
-                        }
+                        e.printStackTrace();
                     }
 
                 }

@@ -173,7 +173,7 @@ public class MainProductGallary extends AppCompatActivity
     }
 
     public void listItem() {
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("compid", String.valueOf(userInfo.getCompid()));
         params.put("branchid", String.valueOf(userInfo.getbranchid()));
 
@@ -238,17 +238,15 @@ public class MainProductGallary extends AppCompatActivity
                             userInfo.set_menu_item_lbname(menu_id_ratelist);
                         }
                     } catch (Exception e) {
-                        if (e != null) {
-                            e.printStackTrace();
+                        e.printStackTrace();
 
-                            Snackbar snackbar = Snackbar.make(linearlayout,
-                                    "" + msg, Snackbar.LENGTH_SHORT);
-                            View sbView = snackbar.getView();
-                            sbView.setBackgroundColor(MainProductGallary.this.getResources().getColor(R.color.black));
-                            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
-                            textView.setTextColor(MainProductGallary.this.getResources().getColor(R.color.text_colornew));
-                            snackbar.show();
-                        }
+                        Snackbar snackbar = Snackbar.make(linearlayout,
+                                "" + msg, Snackbar.LENGTH_SHORT);
+                        View sbView = snackbar.getView();
+                        sbView.setBackgroundColor(MainProductGallary.this.getResources().getColor(R.color.black));
+                        TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                        textView.setTextColor(MainProductGallary.this.getResources().getColor(R.color.text_colornew));
+                        snackbar.show();
                     }
 
                 }
@@ -440,10 +438,7 @@ public class MainProductGallary extends AppCompatActivity
                 stritemid = item_id.get(position);
 
             } catch (Exception e) {
-                if (e != null) {
-                    holder.txtname.setText("");
-
-                }
+                holder.txtname.setText("");
             }
             try {
 
@@ -452,10 +447,7 @@ public class MainProductGallary extends AppCompatActivity
                 holder.txtdate.setText(item_rate.get(position));
 
             } catch (Exception e) {
-                if (e != null) {
-                    holder.txtdate.setText("");
-
-                }
+                holder.txtdate.setText("");
             }
 
 

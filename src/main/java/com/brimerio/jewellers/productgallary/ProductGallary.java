@@ -166,7 +166,7 @@ public class ProductGallary extends AppCompatActivity
      * parsing is swallowed.
      */
     public void listItem() {
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
 
 
 

@@ -165,7 +165,7 @@ public class Payment_gatway extends AppCompatActivity {
 
             paymentParams.setMode("TEST");
 
-            paymentParams.setUdf1((String.valueOf(userInfo.EmpId())));
+            paymentParams.setUdf1(String.valueOf(userInfo.EmpId()));
             paymentParams.setUdf2(userInfo.UserId());
             paymentParams.setUdf3(String.valueOf(userInfo.getCompid()));
             paymentParams.setUdf4(String.valueOf(lid));
@@ -209,7 +209,7 @@ public class Payment_gatway extends AppCompatActivity {
                             textqr.setVisibility(View.GONE);
                         }
                         transactionIdView.setText("Transaction ID: " + paymentResponseObject.getString("transaction_id"));
-                        transactionStatusView.setText("Transaction Status: " + (paymentResponseObject.getString("response_message")));
+                        transactionStatusView.setText("Transaction Status: " + paymentResponseObject.getString("response_message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
