@@ -240,27 +240,27 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
 //get latest id
     public int getdataid(){
         SQLiteDatabase db=this.getReadableDatabase();
-        int userid = 0;
+        int nextid = 0;
         String crteria="SELECT MAX(id)+1 AS id from Notifications  ";
         Cursor cursor=db.rawQuery(crteria,null);
         if ((cursor!=null)&&(cursor.moveToFirst())){
-            userid= cursor.getInt(0);
+            nextid= cursor.getInt(0);
         }
         cursor.close();
-        return userid;
+        return nextid;
 
     }
     //uploadhomwork
     public int getuploadhomworkdataid(){
         SQLiteDatabase db=this.getReadableDatabase();
-        int userid = 0;
+        int nextid = 0;
         String crteria="SELECT MAX(id)+1 AS id from Homework_Notifications  ";
         Cursor cursor=db.rawQuery(crteria,null);
         if ((cursor!=null)&&(cursor.moveToFirst())){
-            userid= cursor.getInt(0);
+            nextid= cursor.getInt(0);
         }
         cursor.close();
-        return userid;
+        return nextid;
 
     }
 
@@ -281,14 +281,14 @@ public class DatabaseHelper  extends SQLiteOpenHelper{
     public int getprofile_imageid(int userid){
 
         SQLiteDatabase db=this.getReadableDatabase();
-        int userid_new = 0;
+        int imageid = 0;
         String crteria="SELECT profileimageid from Profilepic Where profileimageid="+userid;
         Cursor cursor=db.rawQuery(crteria,null);
         if ((cursor!=null)&&(cursor.moveToFirst())){
-            userid_new= cursor.getInt(0);
+            imageid= cursor.getInt(0);
         }
         cursor.close();
-        return userid_new;
+        return imageid;
 
     }
 

@@ -130,9 +130,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         activity_name = (TextView) findViewById(R.id.activity_name);
         libnane = (TextView) findViewById(R.id.lib_name);
         logo = (ImageView) findViewById(R.id.school_logo);
-        String loggg=userInfo.getSchoollogo();
-        if(loggg !=null) {
-            if (!loggg.isEmpty()) {
+        String schoollogo=userInfo.getSchoollogo();
+        if(schoollogo !=null) {
+            if (!schoollogo.isEmpty()) {
                 Picasso.with(this).load(userInfo.getSchoollogo()).into(logo);
             }
         }

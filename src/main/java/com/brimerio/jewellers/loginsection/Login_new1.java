@@ -39,7 +39,7 @@ public class Login_new1 extends AppCompatActivity {
     TextView txtforgotpass, activity_name,help_text;
     String strusername, strpassword, strflag;
     String str_username, str_mobileno, str_user_type, str_compid, str_branchid, str_paryregno, token, str_email;
-    int str_user_id, str_accountcode,str_mid;
+    int userid, accountcode,str_mid;
     RelativeLayout relativelayout,rellay1, rellay2;
     ImageView  menu_name;
     ImageButton button_back;
@@ -178,8 +178,8 @@ public class Login_new1 extends AppCompatActivity {
                         str_user_type = s.getString("usertype");
                         str_compid = s.getString("compid");
                         str_branchid = s.getString("BranchId");
-                        str_user_id = s.getInt("userid");
-                        str_accountcode = s.getInt("accountcode");
+                        userid = s.getInt("userid");
+                        accountcode = s.getInt("accountcode");
                         str_paryregno = s.getString("PartyRegno");
                         str_email = s.getString("Emailid");
 
@@ -187,14 +187,14 @@ public class Login_new1 extends AppCompatActivity {
                         // leaves the stored values as they were.
                         userInfo.Username(str_username);
                         userInfo.setmobileno(str_mobileno);
-                        userInfo.UserId(String.valueOf(str_user_id));
+                        userInfo.UserId(String.valueOf(userid));
                         userInfo.Userpass(strpassword);
                         userInfo.setpartyregno(str_paryregno);
                         userInfo.setuserType(str_user_type);
                         userInfo.setCompid(Integer.parseInt(str_compid));
                         userInfo.setbranchid(Integer.parseInt(str_branchid));
                         userInfo.setemail(str_email);
-                        userInfo.agentId(str_accountcode);
+                        userInfo.agentId(accountcode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         error = "true";
@@ -229,14 +229,14 @@ public class Login_new1 extends AppCompatActivity {
                     userInfo.setLogoutstate("LogIn");
                     userInfo.Username(str_username);
                     userInfo.setmobileno(str_mobileno);
-                    userInfo.UserId(String.valueOf(str_user_id));
+                    userInfo.UserId(String.valueOf(userid));
                     userInfo.Userpass(strpassword);
                     userInfo.setpartyregno(str_paryregno);
                     userInfo.setuserType(str_user_type);
                     userInfo.setCompid(Integer.parseInt(str_compid));
                     userInfo.setbranchid(Integer.parseInt(str_branchid));
                     userInfo.setemail(str_email);
-                    userInfo.agentId(str_accountcode);
+                    userInfo.agentId(accountcode);
 
                     Intent intent = new Intent(Login_new1.this, Dashboard.class);
                     startActivity(intent);

@@ -65,7 +65,7 @@ public class Main3Activity extends AppCompatActivity {
         params.put("compid", String.valueOf(userInfo.getCompid()));
         params.put("branchid", String.valueOf(userInfo.getbranchid()));
 
-        Web_Json b = new Web_Json(Main3Activity.this, new RequestCallbacks() {
+        Web_Json listTask = new Web_Json(Main3Activity.this, new RequestCallbacks() {
             @Override
             public void success(String results) {
                 try {
@@ -74,7 +74,7 @@ public class Main3Activity extends AppCompatActivity {
                 }
             }
         }, params);
-        b.execute(Base_url_service.Toppers_Library + Base_url_service.w_ProductDetails);
+        listTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_ProductDetails);
     }
 
     /**

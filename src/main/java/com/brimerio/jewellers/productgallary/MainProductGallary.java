@@ -140,10 +140,10 @@ public class MainProductGallary extends AppCompatActivity
 
         username.setText(userInfo.Username());
 
-        String ssclose = userInfo.getSchoollogo();
+        String logo = userInfo.getSchoollogo();
         // The logo is loaded only when a non-empty path is stored, so the header image keeps its
         // layout default otherwise.
-        if (ssclose != null && !ssclose.isEmpty()) {
+        if (logo != null && !logo.isEmpty()) {
 
 
             Picasso.with(MainProductGallary.this).load(userInfo.getSchoollogo()).into(user_imageview);
@@ -177,7 +177,7 @@ public class MainProductGallary extends AppCompatActivity
         params.put("compid", String.valueOf(userInfo.getCompid()));
         params.put("branchid", String.valueOf(userInfo.getbranchid()));
 
-        Web_Json b = new Web_Json(MainProductGallary.this, new RequestCallbacks() {
+        Web_Json listTask = new Web_Json(MainProductGallary.this, new RequestCallbacks() {
             @Override
             public void success(String results) {
                 try {
@@ -186,7 +186,7 @@ public class MainProductGallary extends AppCompatActivity
                 }
             }
         }, params);
-        b.execute(Base_url_service.Toppers_Library + Base_url_service.w_SubgroupDetails);
+        listTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_SubgroupDetails);
     }
 
     /**

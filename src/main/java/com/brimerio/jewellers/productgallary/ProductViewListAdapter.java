@@ -18,12 +18,12 @@ import java.util.List;
  * the inner class of the same name hides this one.
  */
 public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewListAdapter.MyViewHolder> {
-    List<Wallet_model> itemLIsts;
+    List<Wallet_model> itemLists;
     Context context;
 
-    public ProductViewListAdapter(Context context,List<Wallet_model> itemLIsts ) {
+    public ProductViewListAdapter(Context context,List<Wallet_model> itemLists ) {
                 this.context = context;
-                this.itemLIsts = itemLIsts;
+                this.itemLists = itemLists;
 
     }
 
@@ -39,10 +39,10 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int i) {
 
-        final Wallet_model getDataAdapter1 = itemLIsts.get(i);
+        final Wallet_model listModel = itemLists.get(i);
 
-        myViewHolder.txtname.setText(getDataAdapter1.getCr());
-        myViewHolder.txtdate.setText(getDataAdapter1.getDr());
+        myViewHolder.txtname.setText(listModel.getCr());
+        myViewHolder.txtdate.setText(listModel.getDr());
 
         // Holders are never reused, so every bound row keeps its own views and long lists cost
         // more memory.
@@ -51,7 +51,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
             @Override
             public void onClick(View v) {
 
-                getDataAdapter1.getTranid();
+                listModel.getTranid();
 
             }
         });
@@ -59,7 +59,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
 
     @Override
     public int getItemCount() {
-        return itemLIsts.size();
+        return itemLists.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -188,15 +188,15 @@ public class ViewImage extends AppCompatActivity implements NavigationView.OnNav
      */
     public void listItem() {
 
-        final HashMap<String, String> fuserparams = new HashMap<>();
-        fuserparams.put("compid", String.valueOf(userInfo.getCompid()));
-        fuserparams.put("branchid", String.valueOf(userInfo.getbranchid()));
-        fuserparams.put("itemid", str_gallaryid);
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("compid", String.valueOf(userInfo.getCompid()));
+        params.put("branchid", String.valueOf(userInfo.getbranchid()));
+        params.put("itemid", str_gallaryid);
         Log.d("itemid",str_gallaryid);
 
-        final String Feepayment = Base_url_service.Toppers_Library + Base_url_service.w_Productimage;
+        final String productImageUrl = Base_url_service.Toppers_Library + Base_url_service.w_Productimage;
 
-        Web_Json jsonTask1 = new Web_Json(ViewImage.this, new RequestCallbacks() {
+        Web_Json imageTask = new Web_Json(ViewImage.this, new RequestCallbacks() {
             @Override
             public void success(String result) {
                 try {
@@ -204,8 +204,8 @@ public class ViewImage extends AppCompatActivity implements NavigationView.OnNav
                 } catch (Exception e) {
                 }
             }
-        }, fuserparams);
-        jsonTask1.execute(Feepayment);
+        }, params);
+        imageTask.execute(productImageUrl);
 
     }
 
@@ -214,12 +214,12 @@ public class ViewImage extends AppCompatActivity implements NavigationView.OnNav
      * Expects a JSON array of objects, each with "error", "message", "result", "productimage" and
      * "itemid". A null reply does nothing. A reply that is not an array shows a generic snackbar.
      */
-    private void parsecustomer_product(String loginjsonData) {
+    private void parsecustomer_product(String response) {
         String msg = "";
-        if (loginjsonData != null) {
+        if (response != null) {
             final JSONArray itemArray;
             try {
-                itemArray = new JSONArray(loginjsonData);
+                itemArray = new JSONArray(response);
                 // The adapter built below holds these same list objects, so they are emptied in
                 // place rather than replaced.
                 img_menu_id.clear();

@@ -59,7 +59,7 @@ public class Refer extends AppCompatActivity
     ActionBarDrawerToggle mDrawerToggle;
     String strusername,strmobileno,straddress,strproducts,strdetails,strbranchid,strcompid;
     int straccountcode;
-    int struserid;
+    int userid;
     String strusertype;
 
     boolean doubleBackToExitPressedOnce = false;
@@ -192,14 +192,14 @@ public class Refer extends AppCompatActivity
 
 
 
-            Web_Json asc = new Web_Json(Refer.this, new RequestCallbacks() {
+            Web_Json referTask = new Web_Json(Refer.this, new RequestCallbacks() {
 
                 @Override
                 public void success(String data) {
-                    parseLogin(data);
+                    parseReferral(data);
                 }
             }, params);
-            asc.execute(Base_url_service.Toppers_Library+Base_url_service.w_Referregistration);
+            referTask.execute(Base_url_service.Toppers_Library+Base_url_service.w_Referregistration);
         }
 
     }
@@ -210,7 +210,7 @@ public class Refer extends AppCompatActivity
      * Fields read before that point keep their new values. For example, an entry without "userid"
      * still updates error, message and result, but leaves the stored company and branch unchanged.
      */
-    private void parseLogin(String response) {
+    private void parseReferral(String response) {
         if (response != null) {
 
             try {
@@ -225,7 +225,7 @@ public class Refer extends AppCompatActivity
                         message=jo.getString("message");
                         result=jo.getString("result");
 
-                        struserid =jo.getInt("userid");
+                        userid =jo.getInt("userid");
                         strcompid=jo.getString("compid");
                         strbranchid=jo.getString("BranchId");
 

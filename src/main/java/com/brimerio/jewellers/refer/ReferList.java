@@ -129,12 +129,12 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
      * thrown while parsing is caught here and dropped.
      */
     public void listItem() {
-        HashMap<String, String> myHttps = new HashMap<>();
-        myHttps.put("userid", userInfo.UserId());
-        myHttps.put("compid", String.valueOf(userInfo.getCompid()));
-        myHttps.put("branchid", String.valueOf(userInfo.getbranchid()));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userid", userInfo.UserId());
+        params.put("compid", String.valueOf(userInfo.getCompid()));
+        params.put("branchid", String.valueOf(userInfo.getbranchid()));
 
-        Web_Json login = new Web_Json(this, new RequestCallbacks() {
+        Web_Json listTask = new Web_Json(this, new RequestCallbacks() {
             @Override
             public void success(String result) {
                 try {
@@ -142,8 +142,8 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
                 } catch (Exception e) {
                 }
             }
-        }, myHttps);
-        login.execute(Base_url_service.Toppers_Library + Base_url_service.w_Referlist);
+        }, params);
+        listTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_Referlist);
     }
     /**
      * Expects a JSON array of objects, each carrying an "error" flag. A null reply does nothing. A
@@ -151,7 +151,7 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
      */
     private void parsecustomer(String jsondata) {
 
-        String s1 = "";
+        String message = "";
 
         if (jsondata != null) {
             try {
@@ -165,15 +165,15 @@ public class ReferList extends AppCompatActivity implements NavigationView.OnNav
                     try {
                         JSONObject object = array.getJSONObject(i);
 
-                        String a1 = object.getString("error");
+                        String error = object.getString("error");
                         // This is a substring test, so any flag text containing "true" counts as
                         // an error entry, and such entries add no row.
-                        if (a1.contains("true")) {
-                            s1 = object.getString("message");
-                            String s2 = object.getString("result");
+                        if (error.contains("true")) {
+                            message = object.getString("message");
+                            String result = object.getString("result");
                         } else {
-                            s1 = object.getString("message");
-                            String s2 = object.getString("result");
+                            message = object.getString("message");
+                            String result = object.getString("result");
                             sid= object.getString("id");
                             sname= object.getString("name");
                             smobileno= object.getString("mobileno");

@@ -20,12 +20,12 @@ public class ReferListAdapter extends RecyclerView.Adapter<ReferListAdapter.MyVi
 
 
     Context context;
-    List<Wallet_model> itemLIsts;
+    List<Wallet_model> itemLists;
 
-    public ReferListAdapter(Context context, List<Wallet_model> temLIst) {
+    public ReferListAdapter(Context context, List<Wallet_model> itemList) {
 
         this.context = context;
-        this.itemLIsts = temLIst;
+        this.itemLists = itemList;
 
 
     }
@@ -42,10 +42,10 @@ public class ReferListAdapter extends RecyclerView.Adapter<ReferListAdapter.MyVi
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Model fields carry referral data: tranid holds id, cr holds name, dr holds mobile
         // number, and trans_for holds status.
-        Wallet_model listModel = itemLIsts.get(position);
+        Wallet_model listModel = itemLists.get(position);
         holder.txtsrno.setText(listModel.getTranid());
         holder.txtname.setText(listModel.getCr());
-        holder.txtdate.setText(listModel.getDr());
+        holder.txtmobileno.setText(listModel.getDr());
         holder.txtstatus1.setText(listModel.getTrans_for());
         // Holders are never reused, so each bind gets fresh views at the cost of one view per item
         // shown.
@@ -55,13 +55,13 @@ public class ReferListAdapter extends RecyclerView.Adapter<ReferListAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return itemLIsts.size();
+        return itemLists.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView txtvouchertype,txttodate,txtfromdate,txtleadger;
         TextView txtsrno,txtname,txtstatus,txtstatus1,txtnarration,txtdebit,txtcredit,txtbalance,txtparticuler;
-        TextView  txtdate;
+        TextView  txtmobileno;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -69,7 +69,7 @@ public class ReferListAdapter extends RecyclerView.Adapter<ReferListAdapter.MyVi
 
             txtsrno = (TextView)itemView.findViewById(R.id.txtsrno);
             txtname = (TextView)itemView.findViewById(R.id.txtname);
-            txtdate = (TextView)itemView.findViewById(R.id.txtmobileno);
+            txtmobileno = (TextView)itemView.findViewById(R.id.txtmobileno);
             txtstatus = (TextView)itemView.findViewById(R.id.txtstatus);
             // This list writes status into txtstatus1, so the other status view is hidden to avoid
             // an empty slot.

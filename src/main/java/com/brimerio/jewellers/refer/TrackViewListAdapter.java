@@ -19,12 +19,12 @@ import java.util.List;
 public class TrackViewListAdapter extends RecyclerView.Adapter<TrackViewListAdapter.MyViewHolder> {
 
     Context context;
-    List<Wallet_model> itemLIsts;
+    List<Wallet_model> itemLists;
 
-    public TrackViewListAdapter(Context context, List<Wallet_model> temLIst) {
+    public TrackViewListAdapter(Context context, List<Wallet_model> itemList) {
 
         this.context = context;
-        this.itemLIsts = temLIst;
+        this.itemLists = itemList;
 
     }
 
@@ -37,7 +37,7 @@ public class TrackViewListAdapter extends RecyclerView.Adapter<TrackViewListAdap
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Wallet_model listModel = itemLIsts.get(position);
+        Wallet_model listModel = itemLists.get(position);
         holder.txtsrno.setText(listModel.getTranid());
         holder.txtname.setText(listModel.getCr());
         holder.txtdate.setText(listModel.getDr());
@@ -50,7 +50,7 @@ public class TrackViewListAdapter extends RecyclerView.Adapter<TrackViewListAdap
 
     @Override
     public int getItemCount() {
-        return itemLIsts.size();
+        return itemLists.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

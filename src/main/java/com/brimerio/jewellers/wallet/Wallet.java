@@ -178,13 +178,13 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
      */
     public void commlistItem() {
 
-        HashMap<String, String> signupHash = new HashMap<>();
-        signupHash.put("userid", userInfo.UserId());
-        signupHash.put("Agentid", String.valueOf(userInfo.agentId()));
-        signupHash.put("compid", String.valueOf(userInfo.getCompid()));
-        signupHash.put("branchid", String.valueOf(userInfo.getbranchid()));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userid", userInfo.UserId());
+        params.put("Agentid", String.valueOf(userInfo.agentId()));
+        params.put("compid", String.valueOf(userInfo.getCompid()));
+        params.put("branchid", String.valueOf(userInfo.getbranchid()));
 
-        Web_Json signupTask = new Web_Json(Wallet.this, new RequestCallbacks() {
+        Web_Json walletTask = new Web_Json(Wallet.this, new RequestCallbacks() {
             @Override
             public void success(String response) {
                 try {
@@ -193,8 +193,8 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                 }
 
             }
-        }, signupHash);
-        signupTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_agentWallet);
+        }, params);
+        walletTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_agentWallet);
     }
 
     /**
@@ -277,13 +277,13 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
      */
     public void withlistItem() {
 
-        HashMap<String, String> signupHash = new HashMap<>();
-        signupHash.put("userid", userInfo.UserId());
-        signupHash.put("Agentid", String.valueOf(userInfo.agentId()));
-        signupHash.put("compid", String.valueOf(userInfo.getCompid()));
-        signupHash.put("branchid", String.valueOf(userInfo.getbranchid()));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userid", userInfo.UserId());
+        params.put("Agentid", String.valueOf(userInfo.agentId()));
+        params.put("compid", String.valueOf(userInfo.getCompid()));
+        params.put("branchid", String.valueOf(userInfo.getbranchid()));
 
-        Web_Json signupTask = new Web_Json(Wallet.this, new RequestCallbacks() {
+        Web_Json withdrawTask = new Web_Json(Wallet.this, new RequestCallbacks() {
             @Override
             public void success(String response) {
                 try {
@@ -292,8 +292,8 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
                 }
 
             }
-        }, signupHash);
-        signupTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_agentWalletwithdraw);
+        }, params);
+        withdrawTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_agentWalletwithdraw);
     }
 
     /**

@@ -176,36 +176,35 @@ public class Widthdraw extends AppCompatActivity implements NavigationView.OnNav
             postDataParams.put("upiid", strupiid);
             postDataParams.put("amount", txttotalamount.getText().toString());
 
-            Web_Json JS = new Web_Json(Widthdraw.this, new RequestCallbacks() {
+            Web_Json withdrawTask = new Web_Json(Widthdraw.this, new RequestCallbacks() {
                 @Override
-                public void success(String webURL) {
-                    parseLogin(webURL);
+                public void success(String response) {
+                    parseWithdrawRequest(response);
                 }
             }, postDataParams);
             // The endpoint is the base address joined with the withdrawal request path; the reply
-            // goes to parseLogin.
-            JS.execute(Base_url_service.Toppers_Library + Base_url_service.w_Withdrowrequest);
+            // goes to parseWithdrawRequest.
+            withdrawTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_Withdrowrequest);
         }
     }
 
     /**
-     * The reply is a JSON array and each element overwrites email, error_msg and result, so the
+     * The reply is a JSON array and each element overwrites error, error_msg and result, so the
      * last element decides. An empty array or a null reply shows nothing and the screen stays
      * open.
      */
-    private void parseLogin(String webURL) {
-        if (webURL != null) {
+    private void parseWithdrawRequest(String response) {
+        if (response != null) {
             try {
-                JSONArray details = new JSONArray(webURL);
-                String email = "", result = "", error_msg = "";
+                JSONArray details = new JSONArray(response);
+                String error = "", result = "", error_msg = "";
 
                 for (int i = 0; i < details.length(); i++) {
                     try {
                         JSONObject jobj = details.getJSONObject(i);
-                        // email holds the "error" field. getString throws on a missing key, so one
-                        // element can update the earlier fields while the later ones keep the
-                        // previous element's values.
-                        email = jobj.getString("error");
+                        // getString throws on a missing key, so one element can update the
+                        // earlier fields while the later ones keep the previous element's values.
+                        error = jobj.getString("error");
                         error_msg = jobj.getString("message");
                         result = jobj.getString("result");
                     } catch (Exception e) {
@@ -214,7 +213,7 @@ public class Widthdraw extends AppCompatActivity implements NavigationView.OnNav
                 }
                 // The error flag is checked before result, so a message is shown as an error even
                 // if result says Success. Any text containing "true" counts.
-                if (email.contains("true")) {
+                if (error.contains("true")) {
                     Snackbar snackbar = Snackbar
                             .make(linearlayout, "" + error_msg, Snackbar.LENGTH_SHORT);
                     View view = snackbar.getView();
@@ -264,30 +263,30 @@ public class Widthdraw extends AppCompatActivity implements NavigationView.OnNav
         HashMap<String, String> postDataParams = new HashMap<String, String>();
         postDataParams.put("userid", userInfo.UserId());
         postDataParams.put("compid", String.valueOf(userInfo.getCompid()));
-        Web_Json JS = new Web_Json(Widthdraw.this, new RequestCallbacks() {
+        Web_Json accountTask = new Web_Json(Widthdraw.this, new RequestCallbacks() {
             @Override
-            public void success(String webURL) {
+            public void success(String response) {
                 try {
                     // Catches anything parsecustomer does not, so a bad reply leaves the form as
                     // it is.
-                    parsecustomer(webURL);
+                    parsecustomer(response);
                 } catch (Exception e) {
                 }
             }
         }, postDataParams);
-        JS.execute(Base_url_service.Toppers_Library + Base_url_service.w_AgentAccountdetail);
+        accountTask.execute(Base_url_service.Toppers_Library + Base_url_service.w_AgentAccountdetail);
     }
 
     /**
      * When error contains "true", the form keeps what it holds. Otherwise the server values
      * replace whatever the user has typed, on every refresh as well.
      */
-    private void parsecustomer(String webURL) {
+    private void parsecustomer(String response) {
         String error_msg, result;
 
-        if (webURL != null) {
+        if (response != null) {
             try {
-                JSONArray details = new JSONArray(webURL);
+                JSONArray details = new JSONArray(response);
 
                 for (int i = 0; i < details.length(); i++) {
                     try {

@@ -45,7 +45,7 @@ public class Payment_gatway extends AppCompatActivity {
     ProgressBar progressBar;
     TextView activity_name;
 
-    Button b_signIn, bt_generate_qr;
+    Button bt_pay, bt_generate_qr;
     String responseString;
     TextView txt_card_type,txt_card_amt,txt_card_coin,txt_card_validity,txt_subtotal,txt_grandtotal;
     ProgressBar pb;
@@ -75,7 +75,7 @@ public class Payment_gatway extends AppCompatActivity {
         editTextamt.setText(feeamt);
 
 
-        b_signIn.setOnClickListener(new View.OnClickListener() {
+        bt_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pay_fees();
@@ -238,7 +238,7 @@ public class Payment_gatway extends AppCompatActivity {
         progressBar    =(ProgressBar)findViewById(R.id.progressBar);
         textqr  = (TextView) findViewById(R.id.textView);
         activity_name.setText("Order Summary");
-        b_signIn       = (Button)findViewById(R.id.b_signIn);
+        bt_pay       = (Button)findViewById(R.id.b_signIn);
         continue_shoping=(TextView)findViewById(R.id.continue_shoping);
         qrcode=(TextView)findViewById(R.id.qrcode);
         qrimage=(ImageView)findViewById(R.id.qr_imgs);
