@@ -114,7 +114,6 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         txtprofile.setOnClickListener(this);
         txtpurchase.setOnClickListener(this);
         txtwallet.setOnClickListener(this);
-        txtprofile.setOnClickListener(this);
         txtnotification.setOnClickListener(this);
         txtpgallary.setOnClickListener(this);
 

@@ -95,10 +95,10 @@ public class SearchNotification extends AppCompatActivity {
         }
 
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View grid = new View(mContext);
+            View grid;
 
             // A row is inflated only when no recycled view is passed. Otherwise convertView is
-            // reused, and the placeholder View above is always replaced.
+            // reused.
             if (convertView == null) {
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 grid = inflater.inflate(R.layout.notificationlist, null);

@@ -206,8 +206,6 @@ public class ProductGallary extends AppCompatActivity
                 menu_item_name_list.clear();
                 menu_id_ratelist.clear();
                 menu_disc.clear();
-                menu_id_ratelist.clear();
-                menu_item_image.clear();
                 menu_id.clear();
                 // Each row is parsed in its own try, so a bad row shows a snackbar and the loop
                 // goes on with the next row.

@@ -395,8 +395,6 @@ public class Wallet extends AppCompatActivity implements NavigationView.OnNaviga
 
         bt_join = (TextView) findViewById(R.id.bt_join);
 
-        linearlayout = (LinearLayout) findViewById(R.id.linearlayout);
-
         walletamt = (TextView) findViewById(R.id.walletamt);
 
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
